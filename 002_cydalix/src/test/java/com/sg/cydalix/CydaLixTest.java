@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -11,19 +12,21 @@ import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** 26.2's own command tree and HUD element, through the mod's start. */
 class CydaLixTest {
     static final Path FILE = Path.of("config/sg-sprint-indicator.properties");
 
-    static {
+    @BeforeAll
+    static void start() throws IOException {
+        Files.deleteIfExists(FILE);
         new CydaLix().onInitializeClient();
     }
 
     @Test
     void eachSubcommandChangesAndSaves() throws Exception {
-        Files.deleteIfExists(FILE);
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, null);
         List<String> chat = new ArrayList<>();
