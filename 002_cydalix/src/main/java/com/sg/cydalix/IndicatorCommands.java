@@ -52,7 +52,7 @@ final class IndicatorCommands {
         root.then(anchors);
 
         // Brigadier enforces the 8–24 range, matching the help text.
-        root.then(literal("size").then(argument("pixels", IntegerArgumentType.integer(8, 24)).executes(c -> { config.size(IntegerArgumentType.getInteger(c, "pixels")); return save(c.getSource(), config); })));
+        root.then(literal("size").then(argument("pixels", IntegerArgumentType.integer(8, IndicatorConfig.MAX_SIZE)).executes(c -> { config.size(IntegerArgumentType.getInteger(c, "pixels")); return save(c.getSource(), config); })));
         root.then(literal("enabled").then(argument("value", BoolArgumentType.bool()).executes(c -> { config.enabled(BoolArgumentType.getBool(c, "value")); return save(c.getSource(), config); })));
         root.then(literal("reset").executes(c -> { config.reset(); return save(c.getSource(), config); }));
         // Reload replaces in-memory settings with the file contents and saves nothing, so unsaved
