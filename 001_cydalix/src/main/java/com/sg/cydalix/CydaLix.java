@@ -22,7 +22,7 @@ public final class CydaLix implements ClientModInitializer {
         CONFIG.load();
         IndicatorCommands.register(CONFIG);
 
-        class_2960 logo = class_2960.method_60655("sg", "sprint");
+        class_2960 sprite = class_2960.method_60655("sg", "sprint");
         // addLast puts this element after the HUD elements registered earlier.
         HudElementRegistry.addLast(class_2960.method_60655("sg", "sprint_indicator"),
                 (graphics, tickCounter) -> {
@@ -42,7 +42,7 @@ public final class CydaLix implements ClientModInitializer {
                     // below.
                     int x = CONFIG.screenX(graphics.method_51421());
                     int y = CONFIG.screenY(graphics.method_51443());
-                    graphics.method_52706(class_10799.field_56883, logo, x, y, size, size);
+                    graphics.method_52706(class_10799.field_56883, sprite, x, y, size, size);
                 });
     }
 }

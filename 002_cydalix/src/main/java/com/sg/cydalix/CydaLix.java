@@ -16,7 +16,7 @@ public final class CydaLix implements ClientModInitializer {
         // command see saved values.
         CONFIG.load();
         IndicatorCommands.register(CONFIG);
-        Identifier logo = Identifier.fromNamespaceAndPath("sg", "sprint");
+        Identifier sprite = Identifier.fromNamespaceAndPath("sg", "sprint");
         HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("sg", "sprint_indicator"), (graphics, tickCounter) -> {
             Minecraft client = Minecraft.getInstance();
             // This tests whether the sprint key is held, not whether the player is actually
@@ -25,7 +25,7 @@ public final class CydaLix implements ClientModInitializer {
             int size = CONFIG.size();
             // The scaled GUI dimensions are passed, so offsets are in GUI pixels.
             int x = CONFIG.screenX(graphics.guiWidth()), y = CONFIG.screenY(graphics.guiHeight());
-            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, logo, x, y, size, size);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, sprite, x, y, size, size);
         });
     }
 }

@@ -15,8 +15,8 @@ public final class CydaLix implements ClientModInitializer {
     @Override public void onInitializeClient() {
         CONFIG.load();
         IndicatorCommands.register(CONFIG);
-        Identifier logo = Identifier.fromNamespaceAndPath("sg", "sprint");
-        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("sg", "sprint_indicator"), (g, partialTick) -> {
+        Identifier sprite = Identifier.fromNamespaceAndPath("sg", "sprint");
+        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("sg", "sprint_indicator"), (g, tickCounter) -> {
             Minecraft mc = Minecraft.getInstance();
             // Draws only in a world with the HUD shown and no screen open, and follows the sprint
             // key state rather than whether the player is actually sprinting.
@@ -24,7 +24,7 @@ public final class CydaLix implements ClientModInitializer {
                     || !mc.options.keySprint.isDown()) return;
             // Recomputed every frame from the current GUI size, so resizing takes effect at once.
             int size = CONFIG.size(), dx = CONFIG.screenX(g.guiWidth()), dy = CONFIG.screenY(g.guiHeight());
-            g.blitSprite(RenderPipelines.GUI_TEXTURED, logo, dx, dy, size, size);
+            g.blitSprite(RenderPipelines.GUI_TEXTURED, sprite, dx, dy, size, size);
         });
     }
 }
